@@ -1,0 +1,22 @@
+{
+  "status": "1",
+  "package_": "com.cynonex.live_cricket",
+  "notice": "Please install the new app.",
+  "suburl": "{feed}score/",
+  "faceurl": "{feed}img/face/",
+  "teamurl": "{feed}img/team/",
+  "teamrankurl": "{feed}ranking/team.json",
+  "playerRanking": "{feed}ranking/player.json",
+  "pointTableUrl": "{feed}pointtable/sources.json",
+  "bplTeamUrl": "{feed}squad/teams.json",
+  "bplPlayerUrl": "{feed}squad/players/",
+  "bplScheduleUrl": "{feed}squad/schedule.json",
+  "liveScore": "{feed}score/live.json",
+  "liveTv": "{feed}tv/channels.json",
+  "liveScoreText": "Live Score",
+  "liveTvText": "Live TV",
+  "playerRankingText": "Rankings",
+  "pointTableText": "Point Table",
+  "bplTeamText": "Team Squads",
+  "bplScheduleText": "Schedule"
+}
