@@ -91,6 +91,7 @@ public class SplashTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Get the new app", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> true);
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals("market://details?id=com.other.app", store.getDataString());
         assertFalse(splash.isFinishing());
@@ -102,6 +103,7 @@ public class SplashTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sorry.", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.await(() -> true);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
