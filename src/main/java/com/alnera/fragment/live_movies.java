@@ -1,42 +1,11 @@
 package com.alnera.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
-
-import com.alnera.adapter.imageAdapter;
-import com.cynonex.live_cricket.MyApplication;
-import com.cynonex.live_cricket.R;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
- * Movies tab: the "movie" channels as a poster list.
- * A tap plays the row's stream through MyApplication.videoClasscall.
+ * Movies tab: the "movie" channels as a poster list (imageAdapter page 3).
  */
-public class live_movies extends Fragment {
+public class live_movies extends live_sports {
 
-    ListView listview;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        listview = (ListView) inflater.inflate(R.layout.crick_livetv_list, container, false);
-        return listview;
-    }
-
-    public void setData(final ArrayList<HashMap<String, String>> list) {
-        listview.setAdapter(new imageAdapter(getActivity(), list, 3));
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MyApplication.getInstance().videoClasscall(list.get(position).get("formate"), position,
-                        getActivity(), list);
-            }
-        });
+    public live_movies() {
+        page = 3;
     }
 }

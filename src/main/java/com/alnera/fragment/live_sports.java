@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Sports tab: the "sports" channels as a list.
- * A tap plays the row's stream through MyApplication.videoClasscall.
+ * Sports tab: the "sports" channels as a list (imageAdapter page 2); live_tvcannels and live_movies
+ * show theirs the same way. A tap plays the row's stream through MyApplication.videoClasscall.
  */
 public class live_sports extends Fragment {
 
     ListView listview;
+    int page = 2;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class live_sports extends Fragment {
     }
 
     public void setData(final ArrayList<HashMap<String, String>> list) {
-        listview.setAdapter(new imageAdapter(getActivity(), list, 2));
+        listview.setAdapter(new imageAdapter(getActivity(), list, page));
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -24,37 +24,13 @@ public class myjsonObjectTeamRanking {
         return TEST;
     }
 
-    public static class Team {
+    /** A ranked team: a player's fields and the team's rating. */
+    public static class Team extends myjsonObjectPlayerRanking.Player {
 
-        private String currentRank;
-        private String name;
-        private String country;
         private String currentRating;
-        private String currentPoint;
-        private String Id;
-
-        public String getCurrentRank() {
-            return currentRank;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCountry() {
-            return country;
-        }
 
         public String getCurrentRating() {
             return currentRating;
-        }
-
-        public String getCurrentPoint() {
-            return currentPoint;
-        }
-
-        public String getId() {
-            return Id;
         }
     }
 }
