@@ -648,7 +648,8 @@ public class imageAdapter extends BaseAdapter {
 					holder.Team2Name.setText(temp.get("team2Name"));
 					
 					// Long.parseLong throws NumberFormatException for a null or non-numeric
-					// startDate. In that case the label keeps whatever text the view already had.
+					// startDate. In that case the label is cleared, so a recycled row shows no
+					// other match's date.
 					try{
 						SimpleDateFormat date = new SimpleDateFormat("E, dd MMM yyyy - hh:mm a");
 						
@@ -660,7 +661,7 @@ public class imageAdapter extends BaseAdapter {
 						
 						holder.vanueTime.setText(datetext.toUpperCase());
 					}catch(NumberFormatException n){
-						
+						holder.vanueTime.setText("");
 					}
 					
 					

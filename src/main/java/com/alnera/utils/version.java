@@ -238,7 +238,8 @@ public class version {
                 URL url = new URL(f_url[0]);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
-                connection.setDoOutput(true);
+                // no request body: output on would turn this GET into a POST on Android
+                connection.setDoOutput(false);
                 connection.connect();
 
                 int lenghtOfFile = connection.getContentLength();
@@ -265,7 +266,8 @@ public class version {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     // writing data to file
 
                     outPutFileStream.write(data, 0, count);
@@ -276,6 +278,8 @@ public class version {
                 outPutFileStream.close();
                 // closing streams
                 input.close();
+                // the whole file is written, so onPostExecute may install it
+                return f_url[0];
 
             } catch (final IOException e) {
                 // a Toast must be shown from the main thread
@@ -303,8 +307,9 @@ public class version {
             // dismiss the busy dialog after the file was downloaded
             dismissProgressDialog();
 
-            // Install Application After download
-            InstallApplication();
+            // Install Application After download; a failed download returns null and installs nothing
+            if (file_url != null)
+                InstallApplication();
         }
 
     }

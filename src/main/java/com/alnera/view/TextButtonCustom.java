@@ -33,7 +33,7 @@ public class TextButtonCustom extends Button {
     public boolean setCustomFont(Context ctx, String asset) {
         Typeface tf = null;
         try {
-            tf = Typeface.createFromAsset(ctx.getAssets(), "OpenSans-Light.ttf");
+            tf = Typeface.createFromAsset(ctx.getAssets(), asset);
             setTypeface(tf, Typeface.NORMAL);
         } catch (Exception e) {
             Log.e(TAG, "Could not get typeface: " + e.getMessage());

@@ -90,6 +90,8 @@ public class MainActivity extends Activity {
         @Override
         public void onDestroy() {
                 super.onDestroy();
+                if (busy != null)
+                        busy.dismis();
                 videoPlayer = null;
         }
 
@@ -105,7 +107,8 @@ public class MainActivity extends Activity {
         }
 
         private void startVideo(final String url, String tag, Boolean state) {
-                // The busy dialog stays visible until onPrepared or onError dismisses it.
+                // The busy dialog stays visible until onPrepared, onError or onDestroy dismisses
+                // it.
                 busy = new BusyDialog(con, true,this.getString(R.string.pleaseWaitVideoLoading));
                 busy.show();
                 long startTime = System.currentTimeMillis() / 1000;
@@ -220,7 +223,7 @@ public class MainActivity extends Activity {
                         title = (String)getString(R.string.theMediaCannotBe);
                 } 
 
-                Toast.makeText(con, "Source not found..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(con, title, Toast.LENGTH_SHORT).show();
         }
 
         /**

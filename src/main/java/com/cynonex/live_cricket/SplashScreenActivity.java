@@ -29,7 +29,7 @@ import org.jsoup.select.Elements;
 
 /**
  * Splash screen that checks the network, compares the Play Store version with the installed
- * versionCode, then loads the remote config and opens ManuPage.
+ * version name, then loads the remote config and opens ManuPage.
  */
 public class SplashScreenActivity extends Activity {
 	Context con;
@@ -54,7 +54,7 @@ public class SplashScreenActivity extends Activity {
 		busy = new BusyDialog(con, true);
 		apps = (MyApplication) getApplication();
 		// Replaces the literal with the runtime package name, which is used for the store lookup,
-		// the versionCode lookup and the match against data.package_.
+		// the installed version lookup and the match against data.package_.
 		pacName = getApplicationContext().getPackageName();
 
 		ImageView splash = (ImageView) findViewById(R.id.SplashImageView);
@@ -214,6 +214,24 @@ public class SplashScreenActivity extends Activity {
 	}
 
 	/**
+	 * Compares version names part by part as numbers, e.g. "1.10" is above "1.5" and "1.2.3"
+	 * above "1.2". A missing part counts as 0; text that is no version is never newer.
+	 */
+	private static boolean isNewer(String online, String installed) {
+		try {
+			String[] a = online.trim().split("\\."), b = installed.trim().split("\\.");
+			for (int i = 0; i < Math.max(a.length, b.length); i++) {
+				int diff = (i < a.length ? Integer.parseInt(a[i]) : 0)
+						- (i < b.length ? Integer.parseInt(b[i]) : 0);
+				if (diff != 0)
+					return diff > 0;
+			}
+		} catch (NumberFormatException e) {
+		}
+		return false;
+	}
+
+	/**
 	 * Reads the published version from the Play Store page before any config is loaded.
 	 */
 	private class GetLatestVersion extends AsyncTask<Void, String, String> {
@@ -254,15 +272,12 @@ public class SplashScreenActivity extends Activity {
 			if (busy != null)
 				busy.dismis();
 			if (onlineVersion != null && !onlineVersion.isEmpty()) {
-				// The text must parse as a float. It is rounded to compare with the integer
-				// versionCode, e.g. "2.6" becomes 3 and "2.4" becomes 2.
-				int version = Math.round(Float.valueOf(onlineVersion));
 				print.message("onlineVersion" + onlineVersion);
 				try {
 					// Only a strictly higher store version prompts an update and stops. An equal
-					// or lower version loads the config.
-					if (version > getPackageManager().getPackageInfo(
-							pacName.toString(), 0).versionCode) {
+					// or lower version, or text that is no version, loads the config.
+					if (isNewer(onlineVersion, getPackageManager().getPackageInfo(
+							pacName.toString(), 0).versionName)) {
 						alartboxCommon(
 								con.getString(R.string.app_name),
 								"A new version is available. Please update now.",

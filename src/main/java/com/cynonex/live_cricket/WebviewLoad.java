@@ -23,6 +23,7 @@ import com.alnera.view.AlertMessage;
 public class WebviewLoad extends Activity {
 	Context con;
 	public WebView webview;
+	private ProgressDialog pDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class WebviewLoad extends Activity {
 	public void openUrl(String url) {
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.getSettings().setDomStorageEnabled(true);
-		final ProgressDialog pDialog = new ProgressDialog(this);
+		pDialog = new ProgressDialog(this);
 		pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		pDialog.setMessage("Loading...please wait");
 		pDialog.setCancelable(true);
@@ -100,6 +101,8 @@ public class WebviewLoad extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (pDialog != null)
+			pDialog.dismiss();
 		if(webview!=null)
 			webview.destroy();
 	}

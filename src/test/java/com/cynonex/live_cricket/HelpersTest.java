@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -122,6 +124,17 @@ public class HelpersTest {
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals(Uri.fromFile(apk), installer.getData());
         assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    @Test
+    public void failedDownloadShowsTheErrorAndInstallsNothing() {
+        install("com.example.oldapp", 1);
+        version v = new version("gone.apk", "Old", "com.example.oldapp", act);
+        v.dataSetVersion(2, Host.base() + "apk/gone.apk");
+        assertTrue(v.checkInstalledApp("com.example.oldapp"));
+        Host.await(() -> !v.pDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error!"));
+        assertNull(shadowOf(act).getNextStartedActivity());
     }
 
     @Test

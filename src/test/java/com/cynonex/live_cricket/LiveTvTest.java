@@ -125,7 +125,7 @@ public class LiveTvTest {
         assertFalse(busy.isShowing());
 
         shadowOf(decoder).invokeErrorListener(MediaPlayer.MEDIA_ERROR_IO, 0);
-        assertEquals("Source not found..", ShadowToast.getTextOfLatestToast());
+        assertEquals("File or network related operation errors.", ShadowToast.getTextOfLatestToast());
         assertFalse(player.isFinishing());
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(player.isFinishing());

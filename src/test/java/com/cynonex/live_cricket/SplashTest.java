@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.alnera.sqldb.PMSharedPrefUtil;
 import com.alnera.utils.PromptRunnable;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,6 +120,35 @@ public class SplashTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Host.await(() -> true);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Hands an offline-started splash, now online, the version text that the store page shows. */
+    private SplashScreenActivity storeShows(String version) throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(cm).setActiveNetworkInfo(net);
+        Class<?> check = Class.forName(SplashScreenActivity.class.getName() + "$GetLatestVersion");
+        Constructor<?> make = check.getDeclaredConstructor(SplashScreenActivity.class);
+        make.setAccessible(true);
+        Method done = check.getMethod("onPostExecute", String.class);
+        done.setAccessible(true);
+        done.invoke(make.newInstance(splash), version);
+        return splash;
+    }
+
+    @Test
+    public void storeVersionIsComparedWithTheInstalledVersionName() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.5";
+        for (String same : new String[]{"1.5", "Varies with device"}) {
+            SplashScreenActivity splash = storeShows(same);
+            Host.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(same, ManuPage.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        }
+        storeShows("1.10.2");
+        assertEquals("A new version is available. Please update now.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** Records which result the loader handed over. */
