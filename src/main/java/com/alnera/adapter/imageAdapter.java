@@ -270,14 +270,14 @@ public class imageAdapter extends BaseAdapter {
 				imageLoader.getInstance()
 				.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "teamurl")
-								+ (String) temp.get("Team1ID") + ".png",
+								+ temp.get("Team1ID") + ".png",
 								holder.Team1Icon, options,
 								animateFirstListener);
 				
 				imageLoader.getInstance()
 				.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "teamurl")
-								+ (String) temp.get("Team2ID") + ".png",
+								+ temp.get("Team2ID") + ".png",
 								holder.Team2Icon, options,
 								animateFirstListener);
 			}else{
@@ -317,7 +317,7 @@ public class imageAdapter extends BaseAdapter {
 						.setBackgroundColor(selectedColor_null);
 			}
 			holder.name
-					.setText(((String) listArray.get(position)));
+					.setText(listArray.get(position));
 		}
 
 	// ===================================On Full score page========================================//
@@ -359,7 +359,7 @@ public class imageAdapter extends BaseAdapter {
 				imageLoader.getInstance()
 						.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "faceurl")
-								+ (String) temp.get("batsmanId") + ".jpg",
+								+ temp.get("batsmanId") + ".jpg",
 								holder.image, options,
 								animateFirstListener);
 			}else{
@@ -409,7 +409,7 @@ public class imageAdapter extends BaseAdapter {
 				imageLoader.getInstance()
 						.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "faceurl")
-								+ (String) temp.get("bowlingID") + ".jpg",
+								+ temp.get("bowlingID") + ".jpg",
 								holder.image, options,
 								animateFirstListener);
 			}else{
@@ -445,7 +445,7 @@ public class imageAdapter extends BaseAdapter {
 				imageLoader.getInstance()
 						.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "faceurl")
-								+ (String) temp.get("wicketID") + ".jpg",
+								+ temp.get("wicketID") + ".jpg",
 								holder.image, options,
 								animateFirstListener);
 			}else{
@@ -473,7 +473,7 @@ public class imageAdapter extends BaseAdapter {
 						imageLoader.getInstance()
 						.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "faceurl")
-								+ (String) temp.get("PlayerID") + ".jpg",
+								+ temp.get("PlayerID") + ".jpg",
 								holder.image, options,
 								animateFirstListener);
 					}else{
@@ -507,14 +507,14 @@ public class imageAdapter extends BaseAdapter {
 					holder.id.setText(temp.get("currentRank"));
 					
 					// rows without a rating are players, the others are teams
-					if(((String)temp.get("currentRating")).equalsIgnoreCase("empty"))
+					if(temp.get("currentRating").equalsIgnoreCase("empty"))
 					{
 						holder.rating.setVisibility(View.GONE);
 						if(levelSheet.status==1){
 							imageLoader.getInstance()
 							.displayImage(PMSharedPrefUtil.getSetting(context
 									.getApplicationContext(), "faceurl")
-									+ (String) temp.get("Id") + ".jpg",
+									+ temp.get("Id") + ".jpg",
 									holder.image, options,
 									animateFirstListener);
 						}else{
@@ -532,7 +532,7 @@ public class imageAdapter extends BaseAdapter {
 							imageLoader.getInstance()
 							.displayImage(PMSharedPrefUtil.getSetting(context
 									.getApplicationContext(), "teamurl")
-									+ (String) temp.get("Id") + ".png",
+									+ temp.get("Id") + ".png",
 									holder.image, options,
 									animateFirstListener);
 						}else{
@@ -584,7 +584,7 @@ public class imageAdapter extends BaseAdapter {
 						imageLoader.getInstance()
 						.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "teamurl")
-								+ (String) temp.get("teamID") + ".png",
+								+ temp.get("teamID") + ".png",
 								holder.image, options,
 								animateFirstListener);
 					}else{
@@ -612,7 +612,7 @@ public class imageAdapter extends BaseAdapter {
 					imageLoader.getInstance()
 					.displayImage(PMSharedPrefUtil.getSetting(context
 							.getApplicationContext(), "faceurl")
-							+ (String) temp.get("ID") + ".jpg",
+							+ temp.get("ID") + ".jpg",
 							holder.image, options,
 							animateFirstListener);
 					}else{
@@ -678,14 +678,14 @@ public class imageAdapter extends BaseAdapter {
 						imageLoader.getInstance()
 						.displayImage(PMSharedPrefUtil.getSetting(context
 								.getApplicationContext(), "teamurl")
-								+ (String) temp.get("team1Id") + ".png",
+								+ temp.get("team1Id") + ".png",
 								holder.Team1Icon, options,
 								animateFirstListener);
 						
 					imageLoader.getInstance()
 					.displayImage(PMSharedPrefUtil.getSetting(context
 							.getApplicationContext(), "teamurl")
-							+ (String) temp.get("team2Id") + ".png",
+							+ temp.get("team2Id") + ".png",
 							holder.Team2Icon, options,
 							animateFirstListener);
 					

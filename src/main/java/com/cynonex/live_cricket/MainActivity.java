@@ -204,23 +204,23 @@ public class MainActivity extends Activity {
         }
 
         public void showProperErrorMessage(MediaPlayer player, int what) {
-                String title = (String) getString(R.string.unknownError);
+                String title = getString(R.string.unknownError);
                 if (what == MediaPlayer.MEDIA_ERROR_IO) {
-                        title = (String)getString(R.string.fileOrNetworkError);
+                        title = getString(R.string.fileOrNetworkError);
                 } else if (what == MediaPlayer.MEDIA_ERROR_MALFORMED) {
-                        title = (String)getString(R.string.bitstreamIsNot);
+                        title = getString(R.string.bitstreamIsNot);
                 } else if (what == MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK) {
-                        title = (String)getString(R.string.TheVideoIsStreamed);
+                        title = getString(R.string.TheVideoIsStreamed);
                 } else if (what == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
-                        title = (String)getString(R.string.someOperationTakes);
+                        title = getString(R.string.someOperationTakes);
                 } else if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-                        title = (String)getString(R.string.unspecifiedMedia);
+                        title = getString(R.string.unspecifiedMedia);
                 } else if (what == MediaPlayer.MEDIA_ERROR_UNSUPPORTED) {
-                        title = (String)getString(R.string.bitstreamIsConforming);
+                        title = getString(R.string.bitstreamIsConforming);
                 } else if (what == MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING) {
-                        title = (String)getString(R.string.theVideoIstooComplex);
+                        title = getString(R.string.theVideoIstooComplex);
                 } else if (what == MediaPlayer.MEDIA_INFO_NOT_SEEKABLE) {
-                        title = (String)getString(R.string.theMediaCannotBe);
+                        title = getString(R.string.theMediaCannotBe);
                 } 
 
                 Toast.makeText(con, title, Toast.LENGTH_SHORT).show();

@@ -153,7 +153,7 @@ public class PointTableSource extends AppCompatActivity  {
 
 				Intent mainI = new Intent(PointTableSource.this, PointTableDetails.class);
 				// "url_" must match the key PointTableDetails reads from its extras.
-				mainI.putExtra("url_", (String)arrayList.get(position).get("url"));							
+				mainI.putExtra("url_", arrayList.get(position).get("url"));							
 				startActivity(mainI);
 
 			}
