@@ -67,12 +67,12 @@ public class version {
         final int max = apps.size();
         String value="";
         for (int i = 0; i < max; i++) {
-            if(apps.get(i).pname.toString().equals(app.toString())){
+            if(apps.get(i).pname.equals(app.toString())){
                 value=""+apps.get(i).versioncode;
                 break;
             }
         }
-        return value.toString();
+        return value;
     };
 
 
@@ -84,7 +84,7 @@ public class version {
 
         for (int i=0; i<max; i++) {
             print.message("..");
-            if(apps.get(i).pname.toString().equals(app.toString())){
+            if(apps.get(i).pname.equals(app.toString())){
                 if (VersionCode > apps.get(i).versioncode) {
                     value=true;
                     if(urlpath != null && !urlpath.isEmpty()){
@@ -137,7 +137,7 @@ public class version {
         final int max = apps.size();
 
         for (int i=0; i<max; i++) {
-            String info="package:"+apps.get(i).pname.toString();
+            String info="package:"+apps.get(i).pname;
             if(info.equals(app.toString())){
                 value=true;
                 alartboxCommon("Please uninstall previous CHBOX TV."
@@ -316,7 +316,7 @@ public class version {
 
     // Whether any running task belongs to this app
     public boolean isRunning(Context ctx) {
-        ActivityManager activityManager = (ActivityManager) ctx.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 
         List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
 

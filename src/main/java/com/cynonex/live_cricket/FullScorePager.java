@@ -22,11 +22,9 @@ public class FullScorePager extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                fullScore_score tab1 = new fullScore_score();
-                return tab1;
+                return new fullScore_score();
             case 1:
-                fullScore_player tab2 = new fullScore_player();
-                return tab2;
+                return new fullScore_player();
 
         }
         // Any position other than 0 or 1 yields null; getCount keeps the pager within that range.

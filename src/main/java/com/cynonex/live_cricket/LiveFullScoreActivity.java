@@ -183,20 +183,14 @@ public class LiveFullScoreActivity extends AppCompatActivity {
      * Returns pixels, not dp, for the default display.
      */
     public int getwidth() {
-        int rt = 0;
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        rt = displaymetrics.widthPixels;
-        return rt;
+        return displaymetrics.widthPixels;
     }
 
     public int getHeight() {
-        int rt = 0;
-
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        rt = displaymetrics.heightPixels;
-
-        return rt;
+        return displaymetrics.heightPixels;
     }
 }

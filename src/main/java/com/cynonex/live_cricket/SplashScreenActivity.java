@@ -277,7 +277,7 @@ public class SplashScreenActivity extends Activity {
 					// Only a strictly higher store version prompts an update and stops. An equal
 					// or lower version, or text that is no version, loads the config.
 					if (isNewer(onlineVersion, getPackageManager().getPackageInfo(
-							pacName.toString(), 0).versionName)) {
+							pacName, 0).versionName)) {
 						alartboxCommon(
 								con.getString(R.string.app_name),
 								"A new version is available. Please update now.",
