@@ -49,11 +49,11 @@ public class version {
     public DownloadFileFromURL mew;
     private AlertDialog alertDialog_show;
 
-    public version(String ApkNameX,String AppNameX,String PackageNameX, Context contexQQ) {
-        ApkName=ApkNameX;
-        AppName=AppNameX;
-        PackageName=PackageNameX;
-        contex=contexQQ;
+    public version(String apkName,String appName,String packageName, Context context) {
+        ApkName=apkName;
+        AppName=appName;
+        PackageName=packageName;
+        contex=context;
         mew = new DownloadFileFromURL();
     }
 
@@ -150,7 +150,7 @@ public class version {
         return value;
     }
 
-    public void alartboxCommon(String msg,final String str2S) {
+    public void alartboxCommon(String msg,final String packageUri) {
         AlertDialog.Builder AlertBox;
         AlertBox = new AlertDialog.Builder(contex);
 
@@ -162,7 +162,7 @@ public class version {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        contex.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse(str2S.toString())));
+                        contex.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse(packageUri.toString())));
 
                     }
                 });

@@ -141,12 +141,12 @@ public class BplPlayerSquardActivity extends AppCompatActivity {
 
         if ((data != null)) {
 
-            for (PlayerSqard_bpl team : data.getTeamsList()) {
+            for (PlayerSqard_bpl player : data.getTeamsList()) {
                 map = new HashMap<String, String>();
                 // String concatenation turns a null getter result into the text "null" rather than
                 // a null map value.
-                map.put("ID", "" + team.getid());
-                map.put("playername", "" + team.getf_name());
+                map.put("ID", "" + player.getid());
+                map.put("playername", "" + player.getf_name());
                 feedList.add(map);
             }
 

@@ -170,19 +170,19 @@ public class BplScheduleActivity extends AppCompatActivity {
 
         if ((data != null)) {
 
-            for (bplSchedule team : data) {
+            for (bplSchedule match : data) {
                 map = new HashMap<String, String>();
-                map.put("team1Name", "" + team.getteam1Name());
-                map.put("team2Name", "" + team.getteam2Name());
-                map.put("team1Id", "" + team.getteam1Id());
-                map.put("team2Id", "" + team.getteam2Id());
-                map.put("startDate", "" + team.getstartDate());
+                map.put("team1Name", "" + match.getteam1Name());
+                map.put("team2Name", "" + match.getteam2Name());
+                map.put("team1Id", "" + match.getteam1Id());
+                map.put("team2Id", "" + match.getteam2Id());
+                map.put("startDate", "" + match.getstartDate());
                 // matchDesc is stored under the key "matchNum".
-                map.put("matchNum", "" + team.getmatchDesc());
+                map.put("matchNum", "" + match.getmatchDesc());
                 // Ground and city are joined by a comma with no space: ground "G" and city "C"
                 // give "G,C".
-                map.put("ground", "" + team.getground()+","+ team.getcity());
-                map.put("status", ""+ team.getstatus());
+                map.put("ground", "" + match.getground()+","+ match.getcity());
+                map.put("status", ""+ match.getstatus());
 
                 feedList.add(map);
             }

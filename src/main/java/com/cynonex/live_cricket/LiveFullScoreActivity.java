@@ -116,7 +116,7 @@ public class LiveFullScoreActivity extends AppCompatActivity {
             // Capture ImageView click: reload the score card
             refresh.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     // The stored base is read again on every tap, so a changed "suburl" setting
                     // takes effect.

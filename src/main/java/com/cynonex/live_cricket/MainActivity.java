@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
                 // Completion closes the activity, so a finished stream is never replayed.
                 videoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
+                        public void onCompletion(MediaPlayer mp) {
                                 print.message("oncomplete");
                                 finish();
                         }

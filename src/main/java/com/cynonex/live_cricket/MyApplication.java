@@ -325,10 +325,10 @@ public class MyApplication  extends Application{
 
           // Each task's base activity package is compared with ours, ignoring case. Since API 21
           // this call is deprecated and returns at most the caller's own tasks.
-          List<ActivityManager.RunningTaskInfo> services = manager.getRunningTasks(Integer.MAX_VALUE);
+          List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(Integer.MAX_VALUE);
 
-            for (int i = 0; i < services.size(); i++) {
-                if ((context.getPackageName()).equalsIgnoreCase(services.get(i).baseActivity.getPackageName())) {
+            for (int i = 0; i < tasks.size(); i++) {
+                if ((context.getPackageName()).equalsIgnoreCase(tasks.get(i).baseActivity.getPackageName())) {
                     isActivityFound = true;
 
                 }

@@ -97,11 +97,11 @@ public class PointTableSource extends AppCompatActivity  {
 			@Override
 			public void run() {
 				boolean val = getValue();	
-				myjsonObject str_data = getObjdata();
+				myjsonObject data = getObjdata();
 				print.message("val"+val);
 				// Rows are shown only when the load succeeded and apps.isRunning(con) holds.
 				if (val &&apps.isRunning(con)) {
-					dataCollection(str_data);
+					dataCollection(data);
 				}
 			}
 		};
@@ -113,23 +113,23 @@ public class PointTableSource extends AppCompatActivity  {
 	 * A null object shows an alert. A non-null object with no series shows an empty list and no
 	 * alert.
 	 */
-	public void dataCollection(myjsonObject obj1) {
+	public void dataCollection(myjsonObject obj) {
 
 		ArrayList<HashMap<String, String>> mapList = new ArrayList<HashMap<String, String>>();
 
 
-		if (obj1!=null) {
+		if (obj!=null) {
 
 
-			for (pointTableSource obj_1 : obj1.getpointsTable()) {
+			for (pointTableSource source : obj.getpointsTable()) {
 
 
 				HashMap<String, String> map = new HashMap<String, String>(); 
 				// Concatenating with "" turns a null getter result into the text "null", so a
 				// missing URL reaches PointTableDetails as "null".
-				map.put("seriesId", ""+obj_1.getseriesId());  						
-				map.put("seriesName", ""+obj_1.getseriesName());
-				map.put("url", ""+obj_1.geturl());
+				map.put("seriesId", ""+source.getseriesId());  						
+				map.put("seriesName", ""+source.getseriesName());
+				map.put("url", ""+source.geturl());
 				mapList.add(map);								
 			}
 			showChannelData(mapList);
@@ -148,8 +148,8 @@ public class PointTableSource extends AppCompatActivity  {
 
 		Lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View v, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 
 				Intent mainI = new Intent(PointTableSource.this, PointTableDetails.class);
 				// "url_" must match the key PointTableDetails reads from its extras.

@@ -178,22 +178,22 @@ public class RankingActivity extends AppCompatActivity {
 
 
 	/**
-	 * i is both the value handed to data_load and the stage. Stage 3 stores the player ranking and
-	 * starts stage 4. Stage 4 stores the team ranking and, once both are non-null, builds the grid
-	 * and shows T20. A failed load at either stage ends the chain with nothing shown.
+	 * identifier is both the value handed to data_load and the stage. Stage 3 stores the player
+	 * ranking and starts stage 4. Stage 4 stores the team ranking and, once both are non-null,
+	 * builds the grid and shows T20. A failed load at either stage ends the chain with nothing shown.
 	 */
-	public void loadUrl(String url,final int i) {
+	public void loadUrl(String url,final int identifier) {
 		PromptRunnable runnable = new PromptRunnable() {
 
 			@Override
 			public void run() {
 				boolean val = getValue();
 				print.message("val"+val);
-				if (val && i==3) {
+				if (val && identifier==3) {
 					obj1_=getObjdataPlayer();
 					String url_rank=PMSharedPrefUtil.getSetting(con.getApplicationContext(),"teamrankurl");
 					loadUrl(url_rank,4);
-				}else if (val && i==4){
+				}else if (val && identifier==4){
 					obj2_=getObjdataTeam();
 
 					if (obj1_!=null && obj2_!=null) {
@@ -208,7 +208,7 @@ public class RankingActivity extends AppCompatActivity {
 
 		};
 
-		apps.data_load(con, url,i, runnable); 
+		apps.data_load(con, url,identifier, runnable); 
 	}
 
 
@@ -224,7 +224,7 @@ public class RankingActivity extends AppCompatActivity {
 	public  void dataLoad(int index,myjsonObjectPlayerRanking playerRanking,myjsonObjectTeamRanking teamRanking) {
 
 		ranking_batsmen fragment_batsmen = (ranking_batsmen)getSupportFragmentManager().getFragments().get(0);
-		ranking_bowler fragment_bowker = (ranking_bowler)getSupportFragmentManager().getFragments().get(1);
+		ranking_bowler fragment_bowler = (ranking_bowler)getSupportFragmentManager().getFragments().get(1);
 		ranking_allrounder fragment_allrounder = (ranking_allrounder)getSupportFragmentManager().getFragments().get(2);
 		ranking_team fragment_team = (ranking_team)getSupportFragmentManager().getFragments().get(3);
 
@@ -238,21 +238,21 @@ public class RankingActivity extends AppCompatActivity {
 		if (index==0) {
 
 			fragment_batsmen.setData(obj1_.getT20().getBatting());
-			fragment_bowker.setData(obj1_.getT20().getBowling());
+			fragment_bowler.setData(obj1_.getT20().getBowling());
 			fragment_allrounder.setData(obj1_.getT20().getAllrounder());
 			fragment_team.setData(obj2_.getT20());
 
 		} else if (index==1) {
 
 			fragment_batsmen.setData(obj1_.getODI().getBatting());
-			fragment_bowker.setData(obj1_.getODI().getBowling());
+			fragment_bowler.setData(obj1_.getODI().getBowling());
 			fragment_allrounder.setData(obj1_.getODI().getAllrounder());
 			fragment_team.setData(obj2_.getODI());
 
 		} else if (index==2) {
 
 			fragment_batsmen.setData(obj1_.getTEST().getBatting());
-			fragment_bowker.setData(obj1_.getTEST().getBowling());
+			fragment_bowler.setData(obj1_.getTEST().getBowling());
 			fragment_allrounder.setData(obj1_.getTEST().getAllrounder());
 			fragment_team.setData(obj2_.getTEST());
 
