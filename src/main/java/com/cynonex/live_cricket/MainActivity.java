@@ -111,7 +111,6 @@ public class MainActivity extends Activity {
                 // it.
                 busy = new BusyDialog(con, true,this.getString(R.string.pleaseWaitVideoLoading));
                 busy.show();
-                long startTime = System.currentTimeMillis() / 1000;
                 buffer = true;
                 print.message("url.."+url);
                 try {
